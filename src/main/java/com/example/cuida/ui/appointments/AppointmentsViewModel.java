@@ -1,0 +1,36 @@
+package com.example.cuida.ui.appointments;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.example.cuida.data.AppDatabase;
+import com.example.cuida.data.dao.AppointmentDao;
+import com.example.cuida.data.model.Appointment;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class AppointmentsViewModel extends AndroidViewModel {
+    private final AppointmentDao appointmentDao;
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+
+    public AppointmentsViewModel(Application application) {
+        super(application);
+        appointmentDao = AppDatabase.getDatabase(application).appointmentDao();
+    }
+
+    public LiveData<List<Appointment>> getFutureAppointments() {
+        return appointmentDao.getAppointments(false);
+    }
+
+    public LiveData<List<Appointment>> getPastAppointments() {
+        return appointmentDao.getAppointments(true);
+    }
+
+    public void insert(Appointment appointment) {
+        executorService.execute(() -> appointmentDao.insert(appointment));
+    }
+}
