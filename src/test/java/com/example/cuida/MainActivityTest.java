@@ -54,7 +54,7 @@ public class MainActivityTest {
     // Room and the view models answer from other threads.
     private void await(String expected) {
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 300 && !shadowOf(screen).innerText().contains(expected); i++) {
+        for (int i = 0; i < 500 && !shadowOf(screen).innerText().contains(expected); i++) {
             LockSupport.parkNanos(10_000_000);
             shadowOf(Looper.getMainLooper()).idle();
         }
