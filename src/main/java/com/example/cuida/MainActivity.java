@@ -20,7 +20,6 @@ public class MainActivity extends FragmentActivity {
         }
     }
 
-    // Item ids are the navigation graph's destination ids.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, R.id.home, 0, "Início");

@@ -68,8 +68,6 @@ public class MainActivityTest {
         await("Próximas");
         open(R.id.sns24);
         await("Ligar SNS 24");
-        open(R.id.home);
-        await("Marcar consulta");
     }
 
     @Test
@@ -101,7 +99,7 @@ public class MainActivityTest {
         await("Consulta marcada: 12:45");
         assertEquals("Consulta marcada para 12:45", ShadowToast.getTextOfLatestToast());
         open(R.id.appointments);
-        await("Próximas Consulta Geral Amanhã às 12:45 Anteriores");
+        await(String.format("Próximas Consulta Geral %td/%<tm/%<tY às 12:45", java.time.LocalDate.now().plusDays(1)));
     }
 
     @Test

@@ -10,12 +10,9 @@ import com.example.cuida.data.dao.AppointmentDao;
 import com.example.cuida.data.model.Appointment;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class AppointmentsViewModel extends AndroidViewModel {
     private final AppointmentDao appointmentDao;
-    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     public AppointmentsViewModel(Application application) {
         super(application);
@@ -31,6 +28,6 @@ public class AppointmentsViewModel extends AndroidViewModel {
     }
 
     public void insert(Appointment appointment) {
-        executorService.execute(() -> appointmentDao.insert(appointment));
+        AppDatabase.getDatabase(getApplication()).getQueryExecutor().execute(() -> appointmentDao.insert(appointment));
     }
 }

@@ -77,7 +77,8 @@ public class HomeFragment extends Fragment {
             String time = String.format(java.util.Locale.getDefault(), "%02d:%02d", selectedHour, roundedMinute);
             
             // Save to DB and UI
-            String date = "Amanhã";
+            mcurrentTime.add(Calendar.DATE, 1);
+            String date = String.format("%td/%<tm/%<tY", mcurrentTime);
             Appointment newAppt = new Appointment("Consulta Geral", date, time, false);
             appointmentsViewModel.insert(newAppt);
             

@@ -86,4 +86,9 @@ public class ScheduleViewModel extends AndroidViewModel {
             });
         }
     }
+
+    @Override
+    protected void onCleared() {
+        executorService.shutdown();
+    }
 }
