@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.example.cuida.data.model.Appointment;
 import com.example.cuida.databinding.FragmentHomeBinding;
+import com.example.cuida.ui.appointments.AppointmentsViewModel;
 import com.example.cuida.ui.medication.MedicationViewModel;
 
 import java.util.Calendar;
@@ -20,7 +22,7 @@ public class HomeFragment extends Fragment {
 
     private FragmentHomeBinding binding;
     private MedicationViewModel medicationViewModel;
-    private com.example.cuida.ui.appointments.AppointmentsViewModel appointmentsViewModel;
+    private AppointmentsViewModel appointmentsViewModel;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -51,7 +53,7 @@ public class HomeFragment extends Fragment {
         // Scoped to this fragment, so it is a separate instance from the appointments screen's;
         // only its insert is used here.
         appointmentsViewModel = new ViewModelProvider(this)
-                .get(com.example.cuida.ui.appointments.AppointmentsViewModel.class);
+                .get(AppointmentsViewModel.class);
 
         // Set click listener with time picker
         binding.buttonBookAppointment.setOnClickListener(v -> {
@@ -85,7 +87,7 @@ public class HomeFragment extends Fragment {
             // Show confirmation on the button
             binding.buttonBookAppointment.setText("Consulta marcada: " + time);
             
-            android.widget.Toast.makeText(getContext(), "Consulta marcada para " + time, android.widget.Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Consulta marcada para " + time, Toast.LENGTH_SHORT).show();
 
         }, hour, minute, true);
         mTimePicker.setTitle("Selecione a hora");
