@@ -65,12 +65,12 @@ public class HomeFragment extends Fragment {
 
 
     private void showTimePicker() {
-        Calendar mcurrentTime = Calendar.getInstance();
-        int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
-        int minute = mcurrentTime.get(Calendar.MINUTE);
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
 
         // The final true makes the picker 24-hour, and it opens at the current time.
-        TimePickerDialog mTimePicker = new TimePickerDialog(getContext(), (timePicker, selectedHour, selectedMinute) -> {
+        TimePickerDialog dialog = new TimePickerDialog(getContext(), (timePicker, selectedHour, selectedMinute) -> {
             // Round to 15 minutes: 12:01 -> 12:00, 12:46 -> 12:45
             int roundedMinute = (selectedMinute / 15) * 15;
             
@@ -79,8 +79,8 @@ public class HomeFragment extends Fragment {
             String time = String.format(java.util.Locale.getDefault(), "%02d:%02d", selectedHour, roundedMinute);
             
             // Save to DB and UI
-            mcurrentTime.add(Calendar.DATE, 1);
-            String date = String.format("%td/%<tm/%<tY", mcurrentTime);
+            calendar.add(Calendar.DATE, 1);
+            String date = String.format("%td/%<tm/%<tY", calendar);
             Appointment newAppt = new Appointment("Consulta Geral", date, time, false);
             appointmentsViewModel.insert(newAppt);
             
@@ -90,8 +90,8 @@ public class HomeFragment extends Fragment {
             Toast.makeText(getContext(), "Consulta marcada para " + time, Toast.LENGTH_SHORT).show();
 
         }, hour, minute, true);
-        mTimePicker.setTitle("Selecione a hora");
-        mTimePicker.show();
+        dialog.setTitle("Selecione a hora");
+        dialog.show();
     }
 
     @Override
