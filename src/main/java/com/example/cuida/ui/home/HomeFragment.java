@@ -1,6 +1,7 @@
 package com.example.cuida.ui.home;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class HomeFragment extends Fragment {
         
         // Get user name from SharedPreferences and set greeting
 
-        String userName = requireContext().getSharedPreferences("prefs", 0)
+        String userName = requireContext().getSharedPreferences("prefs", Context.MODE_PRIVATE)
                 .getString("user_name", "Utilizador");
         // Falls back to "Utilizador" when no name has been stored under "user_name".
         binding.textGreeting.setText("Olá, " + userName + "!");
